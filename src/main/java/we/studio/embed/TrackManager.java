@@ -99,6 +99,9 @@ class TrackManager {
     }
 
     private static void sendAppsFlyerEvent(Context context, String eventName, Map<String, String> params) {
+        if (!EmbedConstant.ENABLE_APPSFLYER) {
+            return;
+        }
         EmbedLog.d(StringFog.decrypt("") + eventName);
         Map<String, String> values = new HashMap<>();
         if (params != null && !params.isEmpty()) {
@@ -126,6 +129,9 @@ class TrackManager {
     }
 
     private static void sendUmengEvent(Context c, String eventId, Map<String, String> params) {
+        if (!EmbedConstant.ENABLE_UMENG) {
+            return;
+        }
         EmbedLog.d(StringFog.decrypt("") + eventId);
         HashMap<String, String> values = new HashMap<>();
         if (params != null && !params.isEmpty()) {
@@ -158,6 +164,9 @@ class TrackManager {
      * @param params
      */
     private static void sendFireBaseEvent(Context c, String eventId, Map<String, String> params) {
+        if (!EmbedConstant.ENABLE_FIREBASE) {
+            return;
+        }
         EmbedLog.d(StringFog.decrypt("") + eventId);
         Bundle b = new Bundle();
         if (params != null && !params.isEmpty()) {
@@ -193,6 +202,9 @@ class TrackManager {
      * @param params
      */
     private static void sendFacebookEvent(Context context, String eventId, Map<String, String> params) {
+        if (!EmbedConstant.ENABLE_FACEBOOK) {
+            return;
+        }
         EmbedLog.d(StringFog.decrypt("") + eventId);
         Object instance = null;
         String error = null;
@@ -242,6 +254,9 @@ class TrackManager {
      * @param params
      */
     private static void sendGoEventLib(Context context, String eventId, Map<String, String> params) {
+        if (!EmbedConstant.ENABLE_GOEVENT) {
+            return;
+        }
         EmbedLog.d(StringFog.decrypt("") + eventId);
         Map<String, String> values = new HashMap<>();
         if (params != null && !params.isEmpty()) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * After a fixed 5 s delay, reads the GDT ad title and description from the visible TextViews in
  * the activity's view tree and reports them.
  */
-public final class GdtTitleScraper extends AdTracker {
+public class GdtTitleScraper extends AdTracker {
     public GdtTitleScraper(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
         super(activity_, trackerInfo_, adUnitInfo_);
     }

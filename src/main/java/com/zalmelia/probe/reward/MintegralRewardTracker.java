@@ -22,7 +22,7 @@ import java.util.TimerTask;
  * app name, description and package into the tracked ad info. If the campaign is not set yet, it
  * polls for it on a timer.
  */
-public final class MintegralRewardTracker extends AdTracker {
+public class MintegralRewardTracker extends AdTracker {
     /**
      * Counts poll ticks of updateTask and is never reset. Ticks 1 to 5 try a read; tick 6 cancels
      * the timer, so at most five reads are tried per instance.

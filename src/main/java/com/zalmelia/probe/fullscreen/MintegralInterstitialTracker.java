@@ -1,0 +1,16 @@
+package com.zalmelia.probe.fullscreen;
+
+import android.app.Activity;
+
+import com.zalmelia.probe.AdUnitInfo;
+import com.zalmelia.probe.TrackerInfo;
+import com.zalmelia.probe.reward.MintegralRewardTracker;
+
+/**
+ * Reads the CampaignEx that MTGInterstitialActivity holds, as MintegralRewardTracker reads the reward video's.
+ */
+public final class MintegralInterstitialTracker extends MintegralRewardTracker {
+    public MintegralInterstitialTracker(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
+        super(activity_, trackerInfo_, adUnitInfo_);
+    }
+}
