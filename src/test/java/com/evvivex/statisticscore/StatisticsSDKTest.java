@@ -18,7 +18,6 @@ import com.evvivex.statisticscore.factory.PluginFactory;
 import com.evvivex.statisticscore.iinterface.IActivityListener;
 import com.evvivex.statisticscore.plugin.EvvivexGameAnalytics;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,20 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AssetsActivity;
 import testing.Statics;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsSDKTest {
-	/** An app Activity whose assets are set by the test. */
-	public static class AssetsActivity extends Activity {
-		static AssetManager assets;
-
-		@Override
-		public AssetManager getAssets() {
-			return assets;
-		}
-	}
-
 	private StatisticsSDK sdk;
 
 	@Before
@@ -106,13 +96,9 @@ public class StatisticsSDKTest {
 
 	@Test
 	public void initWithoutTheAssetOrWithABadTypeBeforeThePluginLoadsNothing() throws Exception {
-		AssetManager badAssets = new AssetManager();
-		badAssets.addAssetPath(new File("target/test-assets-bad.apk").getAbsolutePath());
-		badAssets.open("plugin_statistics_config.xml").close();
-		for (AssetManager assets : Arrays.asList(new AssetManager(), badAssets)) {
+		for (AssetManager assets : Arrays.asList(new AssetManager(), AssetsActivity.badAssets())) {
 			freshLaunch();
-			AssetsActivity.assets = assets;
-			sdk.init(Robolectric.buildActivity(AssetsActivity.class).setup().get());
+			sdk.init(AssetsActivity.open(assets));
 
 			sdk.buy("sword", 1, 9.9);
 			assertNull(sdk.getPreProperties(sdk.getContext()));

@@ -1,0 +1,7 @@
+package com.nath.ads.core.rewarded;
+
+import android.app.Activity;
+
+// The ad network's Activities, under their exact names: the trackers only know them by name.
+class NathRewardedVideoActivity extends Activity {
+}
