@@ -3,6 +3,7 @@ package we.studio.embed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -54,7 +55,14 @@ final class EmbedSPUtil {
         sPreferences.edit().remove(key).apply();
     }
 
-    static Map<String, ?> getAll() {
-        return sPreferences.getAll();
+    /**
+     * Every stored value in its string form, as the timer reports read them back.
+     */
+    static Map<String, String> getAll() {
+        Map<String, String> all = new HashMap<>();
+        for (Map.Entry<String, ?> entry : sPreferences.getAll().entrySet()) {
+            all.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return all;
     }
 }
