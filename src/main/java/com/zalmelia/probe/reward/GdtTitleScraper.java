@@ -54,6 +54,7 @@ public class GdtTitleScraper extends AdTracker {
                             leftpos = v.getLeft();
                             desc = content;
                         } else if (v.getLeft() < leftpos) {
+                            leftpos = v.getLeft();
                             desc = content;
                         }
                     }

@@ -28,6 +28,7 @@ public class GdtTitleScraperTest {
         root.addView(text(activity, "Hidden title", 2, View.INVISIBLE, 0));
         root.addView(text(activity, "Right text", View.NO_ID, View.VISIBLE, 200));
         root.addView(text(activity, "Left text", View.NO_ID, View.VISIBLE, 0));
+        root.addView(text(activity, "Middle text", View.NO_ID, View.VISIBLE, 100));
         activity.setContentView(root);
         AdScreens.Recorder recorder = new AdScreens.Recorder();
 
