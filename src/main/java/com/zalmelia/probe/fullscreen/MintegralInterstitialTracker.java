@@ -10,7 +10,7 @@ import com.zalmelia.probe.reward.MintegralRewardTracker;
  * Reads the CampaignEx that MTGInterstitialActivity holds, as MintegralRewardTracker reads the reward video's.
  */
 public final class MintegralInterstitialTracker extends MintegralRewardTracker {
-    public MintegralInterstitialTracker(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
-        super(activity_, trackerInfo_, adUnitInfo_);
+    public MintegralInterstitialTracker(Activity activity, TrackerInfo trackerInfo, AdUnitInfo adUnitInfo) {
+        super(activity, trackerInfo, adUnitInfo);
     }
 }

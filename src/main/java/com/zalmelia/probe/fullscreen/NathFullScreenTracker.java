@@ -10,7 +10,7 @@ import com.zalmelia.probe.reward.GdtTitleScraper;
  * Reads the ad's title and description from the Activity's visible TextViews, as GdtTitleScraper does.
  */
 public final class NathFullScreenTracker extends GdtTitleScraper {
-    public NathFullScreenTracker(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
-        super(activity_, trackerInfo_, adUnitInfo_);
+    public NathFullScreenTracker(Activity activity, TrackerInfo trackerInfo, AdUnitInfo adUnitInfo) {
+        super(activity, trackerInfo, adUnitInfo);
     }
 }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * the activity's view tree and reports them.
  */
 public class GdtTitleScraper extends AdTracker {
-    public GdtTitleScraper(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
-        super(activity_, trackerInfo_, adUnitInfo_);
+    public GdtTitleScraper(Activity activity, TrackerInfo trackerInfo, AdUnitInfo adUnitInfo) {
+        super(activity, trackerInfo, adUnitInfo);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class MintegralRewardTracker extends AdTracker {
      * the timer, so at most five reads are tried per instance.
      */
     int retryCount = 0;
-    public MintegralRewardTracker(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
-        super(activity_, trackerInfo_, adUnitInfo_);
+    public MintegralRewardTracker(Activity activity, TrackerInfo trackerInfo, AdUnitInfo adUnitInfo) {
+        super(activity, trackerInfo, adUnitInfo);
     }
 
     /**

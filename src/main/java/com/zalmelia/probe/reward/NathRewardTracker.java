@@ -9,7 +9,7 @@ import com.zalmelia.probe.TrackerInfo;
  * Reads the ad's title and description from the Activity's visible TextViews, as GdtTitleScraper does.
  */
 public final class NathRewardTracker extends GdtTitleScraper {
-    public NathRewardTracker(Activity activity_, TrackerInfo trackerInfo_, AdUnitInfo adUnitInfo_) {
-        super(activity_, trackerInfo_, adUnitInfo_);
+    public NathRewardTracker(Activity activity, TrackerInfo trackerInfo, AdUnitInfo adUnitInfo) {
+        super(activity, trackerInfo, adUnitInfo);
     }
 }

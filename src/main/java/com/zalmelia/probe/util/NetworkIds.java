@@ -30,8 +30,8 @@ public final class NetworkIds {
     /**
      * Only formats 2 and 4 are accepted.
      */
-    public static boolean isValidFormat(int format_) {
-        if (format_ == 2 || format_ == 4)
+    public static boolean isValidFormat(int format) {
+        if (format == 2 || format == 4)
             return true;
         else
             return false;
@@ -39,37 +39,37 @@ public final class NetworkIds {
     }
 
     /**
-     * Returns true only when x is one of the five cached network ids and the format is 2 or 4. Any
+     * Returns true only when networkId is one of the five cached network ids and the format is 2 or 4. Any
      * other network id gives false whatever the format.
      */
-    public static boolean isSupportedForNetwork(int x, int format_){
+    public static boolean isSupportedForNetwork(int networkId, int format){
 
-        if (x == toutiaoId) {
-            if (format_ == 2 || format_ == 4) {
+        if (networkId == toutiaoId) {
+            if (format == 2 || format == 4) {
                 return true;
             } else {
                 return false;
             }
-        } else if(x == gdtId) {
-            if (format_ == 2 || format_ == 4) {
+        } else if(networkId == gdtId) {
+            if (format == 2 || format == 4) {
                 return true;
             } else {
                 return false;
             }
-        } else if (x == kuaishouId) {
-            if (format_ == 2 || format_ == 4) {
+        } else if (networkId == kuaishouId) {
+            if (format == 2 || format == 4) {
                 return true;
             } else {
                 return false;
             }
-        } else if (x == mintegralId) {
-            if (format_ == 2 || format_ == 4) {
+        } else if (networkId == mintegralId) {
+            if (format == 2 || format == 4) {
                 return true;
             } else {
                 return false;
             }
-        } else if (x == marketplaceId) {
-            if (format_ == 2 || format_ == 4) {
+        } else if (networkId == marketplaceId) {
+            if (format == 2 || format == 4) {
                 return true;
             } else {
                 return false;
