@@ -16,13 +16,13 @@ class EmbedHelper {
 
     static String getLocalIpAddress() {
         try {
-            Enumeration<NetworkInterface> nterfaces = NetworkInterface.getNetworkInterfaces();
-            while (nterfaces.hasMoreElements()) {
-                Enumeration<InetAddress> raddrs = nterfaces.nextElement().getInetAddresses();
-                while (raddrs.hasMoreElements()) {
-                    InetAddress raddr =raddrs.nextElement();
-                    if (!raddr.isLoopbackAddress() && !raddr.isLinkLocalAddress()) {
-                        return raddr.getHostAddress();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements()) {
+                Enumeration<InetAddress> addresses = interfaces.nextElement().getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    InetAddress address =addresses.nextElement();
+                    if (!address.isLoopbackAddress() && !address.isLinkLocalAddress()) {
+                        return address.getHostAddress();
                     }
                 }
             }

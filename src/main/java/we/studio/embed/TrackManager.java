@@ -25,24 +25,24 @@ class TrackManager {
         mWhiteList.add(StringFog.decrypt(""));
     }
 
-    public static void setBlacklist(List<String> mBlacklist) {
-        if(TrackManager.mBlacklist == null) {
-            TrackManager.mBlacklist = new ArrayList<String>();
+    public static void setBlacklist(List<String> blacklist) {
+        if(mBlacklist == null) {
+            mBlacklist = new ArrayList<String>();
         }
-        if(mBlacklist != null) {
-            TrackManager.mBlacklist.addAll(mBlacklist);
+        if(blacklist != null) {
+            mBlacklist.addAll(blacklist);
         }
     }
 
-    public static void setWhitelist(List<String> mWhitelist) {
+    public static void setWhitelist(List<String> whitelist) {
         if(mWhiteList == null) {
             mWhiteList = new ArrayList<String>();
         }
         if(mPriorityWhiteList == null) {
             mPriorityWhiteList = new ArrayList<String>();
         }
-        if(mWhitelist != null) {
-            mWhiteList.addAll(mWhitelist);
+        if(whitelist != null) {
+            mWhiteList.addAll(whitelist);
         }
     }
 
@@ -77,12 +77,12 @@ class TrackManager {
         }
         sendGoEventLib(context, eventName, params);
         // 当前时间与首次安装时间之差
-        long currentTimeMillis = System.currentTimeMillis() - EmbedConstant.FIRST_INSTALL_TIMESTAMP;
+        long sinceInstallMillis = System.currentTimeMillis() - EmbedConstant.FIRST_INSTALL_TIMESTAMP;
         long expiredDate = EmbedConstant.getExpiredDateMillis();
         if (mPriorityWhiteList.contains(eventName)) {
             expiredDate = EmbedConstant.getPriorityExpiredDateMillis();
         }
-        if (Math.round(currentTimeMillis / 1000) > expiredDate) {
+        if (Math.round(sinceInstallMillis / 1000) > expiredDate) {
             EmbedLog.d(StringFog.decrypt("") + eventName + StringFog.decrypt(""));
             return;
         }

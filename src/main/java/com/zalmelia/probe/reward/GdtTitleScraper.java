@@ -32,19 +32,19 @@ public class GdtTitleScraper extends AdTracker {
             public void run() {
                 LogUtil.d("YRVUpdate", "gdt go here");
 
-                ArrayList<View> richViewArrayList = ViewScanner.collectViews(activity.getWindow().getDecorView());
+                ArrayList<View> views = ViewScanner.collectViews(activity.getWindow().getDecorView());
                 String title = "";
                 String desc = "";
                 int leftpos = -1;
-                for (View v : richViewArrayList) {
+                for (View v : views) {
                     if (v.getVisibility() != View.VISIBLE || !(v instanceof TextView)) {
                         continue;
                     }
                     int id = v.getId();
                     String content = ((TextView) v).getText().toString();
-                    // A TextView with any id (-1 is View.NO_ID) is taken as the title; if there
+                    // A TextView with any id is taken as the title; if there
                     // are several, the last one visited wins.
-                    if (id != -1) {
+                    if (id != View.NO_ID) {
                         title = content;
                     } else {
                         // Among TextViews without an id, the leftmost becomes desc, and on a tie

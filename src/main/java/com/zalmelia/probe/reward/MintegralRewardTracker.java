@@ -37,32 +37,32 @@ public class MintegralRewardTracker extends AdTracker {
      * order. A missing method stops the copy there, and fields already set stay set. A null result
      * leaves its field unchanged.
      */
-    private static void fillAdInfo(Object ec, AdContentInfo adContentInfo) {
+    private static void fillAdInfo(Object campaign, AdContentInfo adContentInfo) {
         try {
-            Class<?> expressViewClass = Class.forName("com.mintegral.msdk.out.Campaign");
-            if (expressViewClass != null) {
-                // The methods are looked up on Campaign itself, so ec must be an instance of
+            Class<?> campaignClass = Class.forName("com.mintegral.msdk.out.Campaign");
+            if (campaignClass != null) {
+                // The methods are looked up on Campaign itself, so campaign must be an instance of
                 // Campaign or a subclass for invoke to work.
-                Method getAppName = expressViewClass.getDeclaredMethod("getAppName");
+                Method getAppName = campaignClass.getDeclaredMethod("getAppName");
                 if (getAppName != null) {
                     getAppName.setAccessible(true);
-                    Object r =  getAppName.invoke(ec);
+                    Object r =  getAppName.invoke(campaign);
                     if (r != null) {
                         adContentInfo.setTitle(r.toString());
                     }
                 }
-                Method getAppDesc = expressViewClass.getDeclaredMethod("getAppDesc");
+                Method getAppDesc = campaignClass.getDeclaredMethod("getAppDesc");
                 if (getAppDesc != null) {
                     getAppDesc.setAccessible(true);
-                    Object r =  getAppDesc.invoke(ec);
+                    Object r =  getAppDesc.invoke(campaign);
                     if (r != null) {
                         adContentInfo.setBody(r.toString());
                     }
                 }
-                Method getPackageName = expressViewClass.getDeclaredMethod("getPackageName");
+                Method getPackageName = campaignClass.getDeclaredMethod("getPackageName");
                 if (getPackageName != null) {
                     getPackageName.setAccessible(true);
-                    Object r =  getPackageName.invoke(ec);
+                    Object r =  getPackageName.invoke(campaign);
                     if (r != null) {
                         adContentInfo.setPkgName(r.toString());
                     }
@@ -97,20 +97,20 @@ public class MintegralRewardTracker extends AdTracker {
             if (mintegralActivity != null) {
                 // The field is matched by its declared type, not its name, so a renamed field is
                 // still found.
-                Field ecField = findCampaignField();
-                if (ecField != null) {
-                    ecField.setAccessible(true);
-                    Object ec = ecField.get(activity);
+                Field campaignField = findCampaignField();
+                if (campaignField != null) {
+                    campaignField.setAccessible(true);
+                    Object campaign = campaignField.get(activity);
                     // The campaign is already present, so it is reported once and no polling is
                     // set up.
-                    if (ec != null) {
-                        pushCampaignInfo(ec);
+                    if (campaign != null) {
+                        pushCampaignInfo(campaign);
                         return;
                     }
                     LogUtil.d("MintegralRVUpdate", "express view is null");
                     // Looks for a List<CampaignEx> field on the activity. Polling starts only when
                     // such a field exists and is non-null; the list's contents are never read.
-                    Field expressList = null;
+                    Field campaignListField = null;
                     if (activity != null) {
                         Field[] fields = activity.getClass().getDeclaredFields();
                         for (Field f : fields) {
@@ -121,7 +121,7 @@ public class MintegralRewardTracker extends AdTracker {
                                 if (t instanceof ParameterizedType) {
                                     Type[] types = ((ParameterizedType) t).getActualTypeArguments();
                                     if (((Class) types[0]).getName().equals("com.mintegral.msdk.base.entity.CampaignEx")) {
-                                        expressList = f;
+                                        campaignListField = f;
                                         break;
                                     }
                                 }
@@ -129,11 +129,11 @@ public class MintegralRewardTracker extends AdTracker {
                             }
                         }
                     }
-                    if (expressList != null) {
+                    if (campaignListField != null) {
 
-                        expressList.setAccessible(true);
-                        Object expressEcs = expressList.get(activity);
-                        if (expressEcs == null) {
+                        campaignListField.setAccessible(true);
+                        Object campaigns = campaignListField.get(activity);
+                        if (campaigns == null) {
                             LogUtil.d("MintegralRVUpdate", "list is null");
                             return;
                         } else {
@@ -160,17 +160,17 @@ public class MintegralRewardTracker extends AdTracker {
 
                                         // The field is looked up again on each tick rather than
                                         // reusing the one from start.
-                                        Field ecField = findCampaignField();
-                                        if (ecField != null) {
-                                            ecField.setAccessible(true);
-                                            Object ec = null;
+                                        Field campaignField = findCampaignField();
+                                        if (campaignField != null) {
+                                            campaignField.setAccessible(true);
+                                            Object campaign = null;
                                             try {
-                                                ec = ecField.get(activity);
-                                                if (ec != null) {
+                                                campaign = campaignField.get(activity);
+                                                if (campaign != null) {
                                                     // On success both the timer and the task are
                                                     // cancelled, so the poller pushes the campaign info
                                                     // at most once.
-                                                    pushCampaignInfo(ec);
+                                                    pushCampaignInfo(campaign);
                                                     //停止
                                                     if (updateTimer != null) {
                                                         updateTimer.cancel();
@@ -204,16 +204,16 @@ public class MintegralRewardTracker extends AdTracker {
     /**
      * Fills and reports each target on its own, so either trackerInfo or adUnitInfo may be null.
      */
-    void pushCampaignInfo(Object ec) {
+    void pushCampaignInfo(Object campaign) {
         LogUtil.d("MintegralRVUpdate", "updateTrackAdContentInfo");
 
         if (trackerInfo != null) {
-            fillAdInfo(ec, trackerInfo.adInfo.getAdContentInfo());
+            fillAdInfo(campaign, trackerInfo.adInfo.getAdContentInfo());
             LogUtil.d("MintegralRVUpdate", "the info is " + trackerInfo.adInfo.getAdContentInfo());
             trackerInfo.tracker.updateTrackInfo(trackerInfo.adInfo);
         }
         if (adUnitInfo != null) {
-            fillAdInfo(ec, adUnitInfo.adInfo.getAdContentInfo());
+            fillAdInfo(campaign, adUnitInfo.adInfo.getAdContentInfo());
             adUnitInfo.tracker.updateAdUnitInfo(adUnitInfo.adInfo);
         }
     }
@@ -223,16 +223,16 @@ public class MintegralRewardTracker extends AdTracker {
      * CampaignEx, or null. Inherited fields and subtypes are not matched.
      */
     Field findCampaignField() {
-        Field ecField = null;
+        Field campaignField = null;
         if (activity != null) {
             Field[] fields = activity.getClass().getDeclaredFields();
             for (Field f : fields) {
                 if (f.getType().getName().equals("com.mintegral.msdk.base.entity.CampaignEx")) {
-                    ecField = f;
+                    campaignField = f;
                     break;
                 }
             }
         }
-        return ecField;
+        return campaignField;
     }
 }

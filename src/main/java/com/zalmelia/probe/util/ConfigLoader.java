@@ -43,19 +43,19 @@ public final class ConfigLoader {
 
         try {
             JSONObject config = new JSONObject(content);
-            String cfnm = config.optString("cf_nm", "");
-            String cfiv = config.optString("cf_iv", "");
-            if (!TextUtils.isEmpty(cfiv) && !TextUtils.isEmpty(cfnm)) {
+            String configName = config.optString("cf_nm", "");
+            String configIv = config.optString("cf_iv", "");
+            if (!TextUtils.isEmpty(configIv) && !TextUtils.isEmpty(configName)) {
 
                 try {
-                    SpUtil.getDefault().putString("cf_nm", cfnm);
-                    SpUtil.getDefault().putString( "cf_iv", cfiv);
+                    SpUtil.getDefault().putString("cf_nm", configName);
+                    SpUtil.getDefault().putString( "cf_iv", configIv);
                 } catch (Exception e) {
                     // After a failed write, SpUtil is initialised with this context and both
                     // values are written again. A second failure is not caught here.
                     SpUtil.getDefault().init(context);
-                    SpUtil.getDefault().putString("cf_nm", cfnm);
-                    SpUtil.getDefault().putString( "cf_iv", cfiv);
+                    SpUtil.getDefault().putString("cf_nm", configName);
+                    SpUtil.getDefault().putString( "cf_iv", configIv);
                 }
             }
         } catch (JSONException e) {
