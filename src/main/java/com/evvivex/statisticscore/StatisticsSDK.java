@@ -107,8 +107,7 @@ public class StatisticsSDK {
 	}
 
 	public JSONObject getPreProperties(Context context) {
-		JSONObject jsonObject = EvvivexGameAnalytics.getInstance().getPreProperties(context);
-		return jsonObject;
+		return EvvivexGameAnalytics.getInstance().getPreProperties(context);
 	}
 
 	/**

@@ -404,8 +404,7 @@ public class EmbedSDK {
             LogUtil.d(TAG, trackerInfo.toString());
             // Check interruptECTimer
             if (mContext != null) {
-                long threshold = EmbedConstant.getECThreshold();
-                EmbedImpl.interruptECTimer(mContext, threshold);
+                EmbedImpl.interruptECTimer(mContext, EmbedConstant.getECThreshold());
             }
             int networkId = trackerInfo.getNetworkId();
             String networkAdUnitId = trackerInfo.getNetworkAdUnitId();

@@ -39,16 +39,13 @@ public final class PluginFactory {
 		Class<?> clazz = null;
 		int type = 1;
 
-		Object obj = null;
-
 		try {
 			if (!pluginNames.containsKey(type)) {
 				LogUtil.e(TAG, "Not support plugin type : " + type);
 				return null;
 			}
 
-			String pluginName = pluginNames.containsKey(type) ? pluginNames
-					.get(type) : null;
+			String pluginName = pluginNames.get(type);
 			
 
 			clazz = Class.forName(pluginName);
@@ -60,15 +57,13 @@ public final class PluginFactory {
 		try {
 			// The constructor receives the activity stored by StatisticsSDK.init, so it is null if
 			// init was never called.
-			obj = clazz.getDeclaredConstructor(Activity.class)
+			return clazz.getDeclaredConstructor(Activity.class)
 					.newInstance(StatisticsSDK.getInstance().getContext());
 		} catch (Exception e) {
 			LogUtil.d(TAG, "error : " + e);
 			e.printStackTrace();
 			return null;
 		}
-
-		return obj;
 	}
 
 	public static final String TAG = "PluginFactory";

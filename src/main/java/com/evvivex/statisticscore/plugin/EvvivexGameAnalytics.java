@@ -147,13 +147,13 @@ public class EvvivexGameAnalytics {
 	public void onPageEnd(String name) {
 		if (this.mAnalyticsPlugin == null)
 			return;
-		this.mAnalyticsPlugin.onPageEnd(name);;
+		this.mAnalyticsPlugin.onPageEnd(name);
 	}
 
 	public void onPageStart(String name) {
 		if (this.mAnalyticsPlugin == null)
 			return;
-		this.mAnalyticsPlugin.onPageStart(name);;
+		this.mAnalyticsPlugin.onPageStart(name);
 	}
 
 	public void onProfileSignIn(String provider, String ID) {

@@ -123,11 +123,7 @@ public final class AdActivityRegistry {
      * Returns true only for exact names in allAdActivities.
      */
     public static boolean isAdActivity(String className) {
-        boolean ret = false;
-        if (allAdActivities.contains(className)) {
-            return true;
-        }
-        return ret;
+        return allAdActivities.contains(className);
     }
 
 }

@@ -35,8 +35,7 @@ public final class AesEncryptor {
 
             cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivSpec);
             byte[] encrypted = cipher.doFinal(plaintext);
-            String outstr = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return outstr.trim();
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP).trim();
         } catch (Exception e) {
 
             LogUtil.e(null, "encrypt error : " + e);

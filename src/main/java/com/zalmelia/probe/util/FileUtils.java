@@ -35,7 +35,6 @@ public final class FileUtils {
      * null file, gives false.
      */
     private static boolean createFileSafely(File file) {
-            boolean created = false;
             try {
                 if (!file.exists() && !file.createNewFile()) {
                 return false;
@@ -44,7 +43,7 @@ public final class FileUtils {
             }
             }
             catch (Error | Exception e) {
-                return created;
+                return false;
             }
     }
 
@@ -54,10 +53,9 @@ public final class FileUtils {
      * returns null on any failure.
      */
     public static String readFileText(File file) {
-        StringBuilder stringBuilder;
+        StringBuilder stringBuilder = new StringBuilder();
         FileInputStream fileInputStream = null;
         BufferedReader bufferedReader = null;
-        stringBuilder = new StringBuilder();
         try {
             fileInputStream = new FileInputStream(file);
             bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));

@@ -5,7 +5,6 @@ import android.content.Context;
 public final class ResourceUtils {
     public static int getViewId(Context context, String idstr) {
         // Returns 0 when the package has no id resource with this name.
-        int id = context.getResources().getIdentifier(idstr, "id", context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(idstr, "id", context.getPackageName());
     }
 }
