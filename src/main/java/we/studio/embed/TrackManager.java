@@ -143,8 +143,8 @@ class TrackManager {
         }
         String error = null;
         try {
-            Class<?> c2 = Class.forName(StringFog.decrypt(""));
-            Method m = c2.getDeclaredMethod(StringFog.decrypt(""), Context.class, String.class, Map.class);
+            Class<?> clazz = Class.forName(StringFog.decrypt(""));
+            Method m = clazz.getDeclaredMethod(StringFog.decrypt(""), Context.class, String.class, Map.class);
             m.invoke(null, c, eventId, values);
         } catch (Exception e) {
             error = String.valueOf(e);
@@ -179,10 +179,10 @@ class TrackManager {
         }
         String error = null;
         try {
-            Class<?> c2 = Class.forName(StringFog.decrypt(""));
-            Object instance = c2.getMethod(StringFog.decrypt(""), Context.class)
+            Class<?> clazz = Class.forName(StringFog.decrypt(""));
+            Object instance = clazz.getMethod(StringFog.decrypt(""), Context.class)
                     .invoke(null, c);
-            Method m = c2.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
+            Method m = clazz.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
             m.invoke(instance, eventId, b);
         } catch (Exception e) {
             error = String.valueOf(e);
